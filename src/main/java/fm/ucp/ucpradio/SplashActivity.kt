@@ -1,0 +1,35 @@
+package fm.ucp.ucpradio
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.view.Window
+import android.view.WindowManager
+import androidx.appcompat.app.AppCompatActivity
+
+class SplashActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        window.setFlags(WindowManager.LayoutParams.FLAG_SECURE,WindowManager.LayoutParams.FLAG_SECURE)
+        setContentView(R.layout.splash)
+        SplashThread()
+    }
+
+    // This is for disable back button.
+    override fun onBackPressed() {}
+
+    private fun SplashThread(){
+        // After 1000 ms the main screen opens; finish() drops the splash so Back from there cannot
+        // return here.
+        Handler().postDelayed(
+            {
+                val intent = Intent(this@SplashActivity,Radio_Activity::class.java)
+                startActivity(intent)
+                finish()
+            },1000
+        )
+    }
+
+}
