@@ -129,11 +129,11 @@ class Home : Fragment() {
                     .show()
             shouldHidePLayBtn(false)
         }
-        // After 5000 ms, if nothing has set isItPlaying, the play icon is restored while the
-        // loader stays shown.
+        // After 5000 ms, if nothing has set isItPlaying, the play button with its play icon
+        // replaces the loader.
         Handler().postDelayed({
             if (!isItPlaying) {
-                shouldHidePLayBtn(true)
+                shouldHidePLayBtn(false)
                 imageBtn!!.setBackgroundResource(R.drawable.ic_bt_play)
             }
         }, 5000)
