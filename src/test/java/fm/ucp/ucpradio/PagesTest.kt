@@ -31,6 +31,14 @@ class PagesTest {
 
     private fun picture(view: ImageView) = shadowOf(view.drawable).createdFromResId
 
+    private fun recycler() = page<RjList>().requireView().findViewById<RecyclerView>(R.id.NewsEventRecycler)
+
+    /** A row of the RJ list as RecyclerView makes and binds it through RJItemAdapter. */
+    private fun row(position: Int): RJItemAdapter.MyViewHolder {
+        val adapter = recycler().adapter as RJItemAdapter
+        return adapter.createViewHolder(recycler(), 0).also { adapter.bindViewHolder(it, position) }
+    }
+
     private fun drawable(name: String) = activity.resources.getIdentifier(name, "drawable", activity.packageName)
 
     @Test
@@ -60,12 +68,8 @@ class PagesTest {
 
     @Test
     fun rjListShowsTheSixteenRjsInOrderWithNamePictureAndOneLinePreview() {
-        val recycler = page<RjList>().requireView().findViewById<RecyclerView>(R.id.NewsEventRecycler)
-        val adapter = recycler.adapter as RJItemAdapter
-        assertEquals(16, adapter.itemCount)
-        val rows = (0 until 16).map { position ->
-            adapter.createViewHolder(recycler, 0).also { adapter.bindViewHolder(it, position) }.itemLayoutBinding
-        }
+        assertEquals(16, recycler().adapter!!.itemCount)
+        val rows = (0 until 16).map { row(it).itemLayoutBinding }
         assertEquals((1..16).map { drawable("image$it") }, rows.map { picture(it.NewsEventImg) })
         assertEquals("Nadia Karim", rows[0].newEventTitle.text)
         assertEquals("Ms. Farah Javed", rows[15].newEventTitle.text)
@@ -80,10 +84,7 @@ class PagesTest {
 
     @Test
     fun tappingAnRjOpensRJDetailShowingThatRj() {
-        val recycler = page<RjList>().requireView().findViewById<RecyclerView>(R.id.NewsEventRecycler)
-        val adapter = recycler.adapter as RJItemAdapter
-        val row = adapter.createViewHolder(recycler, 0).also { adapter.bindViewHolder(it, 1) }
-        row.itemView.performClick()
+        row(1).itemView.performClick()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(RJDetail::class.java.name, intent.component!!.className)
         assertEquals(1, intent.getIntExtra("item_position", -1))
