@@ -27,10 +27,11 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     private lateinit var activity: Radio_Activity
+    private val stream = DataSource.toDataSource(Home().audioUrl)
 
     @Before
     fun knowTheStream() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Home().audioUrl), ShadowMediaPlayer.MediaInfo(600000, 0))
+        ShadowMediaPlayer.addMediaInfo(stream, ShadowMediaPlayer.MediaInfo(600000, 0))
     }
 
     private fun openHome(): Home {
@@ -74,7 +75,7 @@ class HomeTest {
     fun withoutNetworkHomeSaysSoAndKeepsThePlayControl() {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setActiveNetworkInfo(null)
-        ShadowMediaPlayer.addException(DataSource.toDataSource(Home().audioUrl), IOException("offline"))
+        ShadowMediaPlayer.addException(stream, IOException("offline"))
         val home = openHome()
         assertEquals("check your internet connection...", ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, home.play!!.visibility)

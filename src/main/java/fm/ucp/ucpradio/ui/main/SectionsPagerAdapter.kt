@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 /**
  * The pager's pages and their tab titles, in the order addFragment is called.
  */
-class SectionsPagerAdapter(private val context: Context, fm: FragmentManager) : FragmentPagerAdapter(fm) {
+class SectionsPagerAdapter(context: Context, fm: FragmentManager) : FragmentPagerAdapter(fm) {
     private val fragments = ArrayList<Fragment>()
     private val titles = ArrayList<String>()
 
