@@ -8,6 +8,8 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 
 class SplashActivity : AppCompatActivity() {
+    private val handler = Handler()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -20,10 +22,16 @@ class SplashActivity : AppCompatActivity() {
     // This is for disable back button.
     override fun onBackPressed() {}
 
+    // A splash that is recreated, on rotation say, must not open the main screen a second time.
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     private fun SplashThread(){
         // After 1000 ms the main screen opens; finish() drops the splash so Back from there cannot
         // return here.
-        Handler().postDelayed(
+        handler.postDelayed(
             {
                 val intent = Intent(this@SplashActivity,Radio_Activity::class.java)
                 startActivity(intent)

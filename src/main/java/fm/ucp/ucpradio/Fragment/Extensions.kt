@@ -1,6 +1,7 @@
 package fm.ucp.ucpradio.Fragment
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -26,7 +27,11 @@ fun Activity.exploreUCPApp(){
     } else {
         val appUrl = "market://details?id=edu.pgc.ucp"
         val targetIntent = Intent(Intent.ACTION_VIEW, Uri.parse(appUrl))
-        startActivity(targetIntent)
+        try {
+            startActivity(targetIntent)
+        } catch (e: ActivityNotFoundException) {
+            toast("no app store found...")
+        }
     }
 }
 

@@ -42,10 +42,19 @@ class Home : Fragment() {
         val view = inflater.inflate(R.layout.fragment_main, container, false)
         audioWave = view.findViewById(R.id.audioWave)
         mPlayer = MediaPlayer()
+        // A failed load or a broken stream brings back the play button with its play icon, and
+        // the next tap loads the stream again.
+        mPlayer.setOnErrorListener { _, _, _ ->
+            isItPlaying = false
+            shouldResume = false
+            shouldHidePLayBtn(false)
+            imageBtn!!.setBackgroundResource(R.drawable.ic_bt_play)
+            audioWave!!.pauseAnimation()
+            true
+        }
         // Prepare the stream off the main thread
         doAsync {
             mPlayer.setDataSource(audioUrl)
-            mPlayer.prepare()
             mPlayer.setOnPreparedListener {
                 shouldHidePLayBtn(false)
                 it.start()
@@ -55,6 +64,7 @@ class Home : Fragment() {
                 audioWave!!.loop(true)
                 shouldResume = false
             }
+            mPlayer.prepareAsync()
         }
 
         title = view.findViewById(R.id.radioTitleTv)
@@ -202,7 +212,7 @@ class Home : Fragment() {
             // The stream type must be set before prepare() to take effect.
             mPlayer!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
             // The resume path skips setDataSource, which MediaPlayer accepts only in its idle
-            // state; otherwise it throws IllegalStateException, caught below.
+            // state, so loading resets the player first; the OnPreparedListener starts it.
             if (shouldResume) {
                 mPlayer.start()
                 shouldResume = false
@@ -210,30 +220,26 @@ class Home : Fragment() {
                 audioWave!!.playAnimation()
                 audioWave!!.loop(true)
             } else try {
+                mPlayer!!.reset()
                 mPlayer!!.setDataSource(audioUrl)
-                mPlayer!!.prepare()
-                mPlayer!!.start()
-                shouldHidePLayBtn(false)
-                audioWave!!.playAnimation()
-                audioWave!!.loop(true)
-                shouldResume = false
+                mPlayer!!.prepareAsync()
             } catch (e: IOException) {
                 shouldHidePLayBtn(false)
-                isItPlaying = true
-                imageBtn!!.setBackgroundResource(R.drawable.ic_bt_stop)
+                isItPlaying = false
+                imageBtn!!.setBackgroundResource(R.drawable.ic_bt_play)
                 e.printStackTrace()
 
 
             } catch (e: SecurityException) {
                 e.printStackTrace()
-                isItPlaying = true
+                isItPlaying = false
                 shouldHidePLayBtn(false)
-                imageBtn!!.setBackgroundResource(R.drawable.ic_bt_stop)
+                imageBtn!!.setBackgroundResource(R.drawable.ic_bt_play)
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
-                isItPlaying = true
+                isItPlaying = false
                 shouldHidePLayBtn(false)
-                imageBtn!!.setBackgroundResource(R.drawable.ic_bt_stop)
+                imageBtn!!.setBackgroundResource(R.drawable.ic_bt_play)
             }
         }
     }

@@ -34,6 +34,8 @@ class RjList : Fragment() {
         val view = inflater.inflate(R.layout.rj, container, false)
         // This must run before onActivityCreated, because that method hands list to the adapter.
         // Filling it there means every entry is present before the RecyclerView first lays out.
+        // The fragment can outlive its view, so a new view starts from an empty list.
+        list.clear()
         addRjsDataIntoList()
         return view
     }

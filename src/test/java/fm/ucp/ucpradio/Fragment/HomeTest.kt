@@ -31,7 +31,7 @@ class HomeTest {
 
     @Before
     fun knowTheStream() {
-        ShadowMediaPlayer.addMediaInfo(stream, ShadowMediaPlayer.MediaInfo(600000, 0))
+        ShadowMediaPlayer.addMediaInfo(stream, ShadowMediaPlayer.MediaInfo(600000, 100))
     }
 
     private fun openHome(): Home {
@@ -39,12 +39,20 @@ class HomeTest {
         return activity.supportFragmentManager.fragments.filterIsInstance<Home>().single()
     }
 
-    /** Waits for doAsync's prepare, then lets the main thread run the OnPreparedListener. */
-    private fun prepared(home: Home): MediaPlayer {
+    /** Waits until doAsync has handed the stream to prepareAsync. */
+    private fun loading(home: Home): MediaPlayer {
         val deadline = System.currentTimeMillis() + 10000
-        while (shadowOf(home.mPlayer).onPreparedListener == null && System.currentTimeMillis() < deadline) Thread.sleep(10)
-        shadowOf(Looper.getMainLooper()).idle()
+        while (shadowOf(home.mPlayer).state != ShadowMediaPlayer.State.PREPARING && System.currentTimeMillis() < deadline) Thread.sleep(10)
         return home.mPlayer
+    }
+
+    /** Lets the stream's 100 ms of preparation pass, so that the main thread runs the OnPreparedListener. */
+    private fun preparationTime() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    private fun prepared(home: Home): MediaPlayer {
+        val player = loading(home)
+        preparationTime()
+        return player
     }
 
     private fun background(home: Home) = shadowOf(home.imageBtn!!.background).createdFromResId
@@ -82,6 +90,35 @@ class HomeTest {
         assertEquals(View.GONE, home.loader!!.visibility)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000))
+        assertEquals(View.VISIBLE, home.play!!.visibility)
+        assertEquals(R.drawable.ic_bt_play, background(home))
+    }
+
+    @Test
+    fun aFailedLoadShowsThePlayIconAndATapLoadsTheStreamAgainOffTheMainThread() {
+        val home = openHome()
+        val player = loading(home)
+        // As on a device, a call that the player's state doesn't allow fails.
+        shadowOf(player).invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE
+        shadowOf(player).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO)
+        assertEquals(View.GONE, home.loader!!.visibility)
+        assertEquals(View.VISIBLE, home.play!!.visibility)
+        assertEquals(R.drawable.ic_bt_play, background(home))
+
+        home.play!!.performClick()
+        assertFalse(player.isPlaying)
+        assertEquals(View.VISIBLE, home.loader!!.visibility)
+        preparationTime()
+        assertTrue(player.isPlaying)
+        assertEquals(View.GONE, home.loader!!.visibility)
+    }
+
+    @Test
+    fun aStreamThatCannotBeOpenedLeavesThePlayIcon() {
+        ShadowMediaPlayer.addException(stream, IOException("unreachable"))
+        val home = openHome()
+        home.imageBtn!!.performClick()
+        assertFalse(home.isItPlaying)
         assertEquals(View.VISIBLE, home.play!!.visibility)
         assertEquals(R.drawable.ic_bt_play, background(home))
     }
