@@ -177,10 +177,7 @@ class RjList : Fragment() {
      * R.layout.rj. If there were no view, requireView() would throw IllegalStateException.
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        // The explicit cast throws ClassCastException if NewsEventRecycler in R.layout.rj is not a
-        // RecyclerView. findViewById returns null if the id is absent, and casting null to a
-        // non-null RecyclerView fails as well.
-        val recyclerView = requireView().findViewById(R.id.NewsEventRecycler) as RecyclerView
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.NewsEventRecycler)
 
         // With no orientation given, LinearLayoutManager stacks items vertically, top to bottom,
         // using the host activity as its context.
@@ -191,7 +188,7 @@ class RjList : Fragment() {
         requireView().findViewById<RecyclerView>(R.id.NewsEventRecycler).hasFixedSize()
 
         // create an Object for Adapter
-        mAdapter = RJItemAdapter((list), activity!!)
+        mAdapter = RJItemAdapter(list, activity!!)
 
         // set the adapter object to the Recyclerview
         requireView().findViewById<RecyclerView>(R.id.NewsEventRecycler).adapter = mAdapter
