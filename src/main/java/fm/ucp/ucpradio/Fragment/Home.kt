@@ -201,16 +201,16 @@ class Home : Fragment() {
         }
         // Pausing keeps the player prepared, and shouldResume makes the next tap call start()
         // instead of loading the stream again.
-        if (mPlayer!!.isPlaying) {
+        if (mPlayer.isPlaying) {
             imageBtn!!.setBackgroundResource(R.drawable.ic_bt_play)
-            mPlayer!!.pause()
+            mPlayer.pause()
             shouldResume = true
             audioWave!!.pauseAnimation()
             shouldHidePLayBtn(false)
         } else {
             imageBtn!!.setBackgroundResource(R.drawable.ic_bt_stop)
             // The stream type must be set before prepare() to take effect.
-            mPlayer!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
+            mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
             // The resume path skips setDataSource, which MediaPlayer accepts only in its idle
             // state, so loading resets the player first; the OnPreparedListener starts it.
             if (shouldResume) {
@@ -220,9 +220,9 @@ class Home : Fragment() {
                 audioWave!!.playAnimation()
                 audioWave!!.loop(true)
             } else try {
-                mPlayer!!.reset()
-                mPlayer!!.setDataSource(audioUrl)
-                mPlayer!!.prepareAsync()
+                mPlayer.reset()
+                mPlayer.setDataSource(audioUrl)
+                mPlayer.prepareAsync()
             } catch (e: IOException) {
                 shouldHidePLayBtn(false)
                 isItPlaying = false
