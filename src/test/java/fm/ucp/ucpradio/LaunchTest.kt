@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 1, and the README's start command: the manifest's launcher reaches Radio_Activity on Home. */
+/** The README's start command: the manifest's launcher reaches Radio_Activity on Home. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 2 and 7 to 10: the pages that Radio_Activity hosts, and RJDetail that the RJ list opens. */
+/** The pages that Radio_Activity hosts, and RJDetail that the RJ list opens. */
 @RunWith(RobolectricTestRunner::class)
 class PagesTest {
     private val activity = Robolectric.buildActivity(Radio_Activity::class.java).setup().get()

@@ -23,7 +23,7 @@ import org.robolectric.shadows.util.DataSource
 import java.io.IOException
 import java.time.Duration
 
-/** Jobs 3 to 6: Home as Radio_Activity hosts it, with Robolectric's media player as the stream. */
+/** Home as Radio_Activity hosts it, with Robolectric's media player as the stream. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     private lateinit var activity: Radio_Activity
